@@ -1,0 +1,64 @@
+package com.zenridor.project.action;
+
+import com.zenridor.common.LWEI18N;
+import com.zenridor.core.project.AbstractContextProjectAction;
+
+import javax.swing.Action;
+import javax.swing.Icon;
+
+import org.openide.util.Lookup;
+import org.openide.windows.TopComponent;
+import org.openide.windows.WindowManager;
+
+/**
+ * 
+ * open startpage window action. <br>
+ */
+public class OpenStartpageAction extends AbstractContextProjectAction {
+
+    /**
+     * With no argument the context is null; a context-aware copy is made later through
+     * createContextAwareInstance.
+     */
+    public OpenStartpageAction() {
+        this(null);
+    }
+
+    public OpenStartpageAction(Lookup context) {
+        super(context);
+        setEnabled(true);
+    }
+
+    @Override
+    public Action createContextAwareInstance(Lookup actionContext) {
+        return new OpenStartpageAction(actionContext);
+    }
+
+    public void actionPerformed(Lookup context) {
+        TopComponent tc = WindowManager.getDefault().findTopComponent("StartUpTopComponent");
+        // The start page is found by its registered id. It is opened first, because requestActive
+        // acts only on a window that is open.
+        tc.open();
+        tc.requestActive();
+    }
+
+    @Override
+    protected String getDisplayName() {
+        String downloadName = LWEI18N.getInstance().getProperty("i18n.topComponent.startpage.name", "StartPage");
+        return downloadName;
+    }
+
+    @Override
+    protected javax.swing.Icon getIcon() {
+        return null;
+    }
+
+    /**
+     * Always enabled; the context is not consulted.
+     */
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+}
