@@ -8,12 +8,14 @@ import org.netbeans.api.project.Project;
 import org.netbeans.spi.project.ProjectFactory;
 import org.netbeans.spi.project.ProjectState;
 import org.openide.filesystems.FileObject;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Define the UDWProject type
  *
  * @see ProjectFactory
  */
+@ServiceProvider(service = ProjectFactory.class)
 public class UDWProjectFactory implements ProjectFactory {
 
     /**

@@ -13,8 +13,14 @@ import javax.swing.Icon;
 
 import org.netbeans.api.project.Project;
 import org.netbeans.modules.project.ui.OpenProjectList;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Lookup;
 
+@ActionID(category = "File", id = "com.zenridor.project.action.CloseLWEProjectAction")
+@ActionRegistration(displayName = "#CTL_CloseLWEProjectAction")
+@ActionReference(path = "Menu/File", position = 710)
 public final class CloseLWEProjectAction extends AbstractContextProjectAction {
 
     public CloseLWEProjectAction() {

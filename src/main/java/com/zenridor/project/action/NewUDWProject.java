@@ -43,6 +43,9 @@ import org.netbeans.spi.project.ui.support.ProjectChooser;
 import org.openide.DialogDisplayer;
 import org.openide.ErrorManager;
 import org.openide.WizardDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
 import org.openide.loaders.DataFolder;
@@ -55,6 +58,9 @@ import org.openide.util.RequestProcessor;
  * Runs the new-project wizard and builds the project folder from the template. It offers to close
  * the open projects, then opens the new project and its pages.
  */
+@ActionID(category = "File", id = "com.zenridor.project.action.NewUDWProject")
+@ActionRegistration(displayName = "#LBL_NewProjectAction_Name")
+@ActionReference(path = "Menu/File", position = 110)
 public class NewUDWProject extends AbstractLWEBasicAction {
     private final String TEMPLATEPAGEHTML="main.htm";
     private final String TEMPLATENAVHTML="nav.htm";

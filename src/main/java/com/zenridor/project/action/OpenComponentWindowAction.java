@@ -7,6 +7,9 @@ import javax.swing.Action;
 import javax.swing.Icon;
 
 import org.openide.ErrorManager;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.cookies.InstanceCookie;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
@@ -18,6 +21,9 @@ import org.openide.windows.WindowManager;
 /**
  * Opens the common palette window under the Component name.
  */
+@ActionID(category = "Window", id = "com.zenridor.project.action.OpenComponentWindowAction")
+@ActionRegistration(displayName = "#CTL_OpenComponentWindowAction")
+@ActionReference(path = "Menu/Window", position = 10)
 public class OpenComponentWindowAction extends AbstractContextProjectAction {
 
     public OpenComponentWindowAction() {

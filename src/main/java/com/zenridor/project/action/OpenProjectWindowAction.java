@@ -6,6 +6,9 @@ import com.zenridor.core.project.AbstractContextProjectAction;
 import javax.swing.Action;
 import javax.swing.Icon;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Lookup;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
@@ -14,6 +17,9 @@ import org.openide.windows.WindowManager;
  * 
  * open the project component window action. <br>
  */
+@ActionID(category = "Window", id = "com.zenridor.project.action.OpenProjectWindowAction")
+@ActionRegistration(displayName = "#CTL_OpenProjectWindowAction")
+@ActionReference(path = "Menu/Window", position = 20)
 public class OpenProjectWindowAction extends AbstractContextProjectAction {
 
     /**

@@ -22,6 +22,7 @@ import org.openide.nodes.Node;
  * 
  * Creates the top-level nodes of a UDW project: pages, tags and nav pages. <br>
  */
+@NodeFactory.Registration(projectType = UDWProject.TYPE)
 public class ItemNodeFactory implements NodeFactory {
 
     @Override
