@@ -7,8 +7,8 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 
 import org.netbeans.api.project.ProjectManager;
-import org.netbeans.api.project.ui.OpenProjects;
 import org.netbeans.junit.MockServices;
+import org.netbeans.modules.project.ui.OpenProjectList;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
@@ -38,7 +38,7 @@ public class TestServices {
         projectDir = dir;
         resolution = answer;
         new NewUDWProject().actionPerformed(new ActionEvent(TestServices.class, 0, "waitFinished"));
-        OpenProjects.getDefault().openProjects().get();
+        OpenProjectList.OPENING_RP.post(() -> { }).waitFinished();
         return (UDWProject) ProjectManager.getDefault().findProject(FileUtil.toFileObject(dir));
     }
 

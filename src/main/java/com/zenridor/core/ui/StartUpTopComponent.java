@@ -10,7 +10,7 @@ import javax.swing.SwingConstants;
 import org.openide.windows.TopComponent;
 
 /**
- * The start page, opened when the program starts.
+ * The start page, opened when the program starts. Stand-in: a welcome text only.
  */
 @TopComponent.Description(preferredID = "StartUpTopComponent", persistenceType = TopComponent.PERSISTENCE_NEVER)
 @TopComponent.Registration(mode = "editor", openAtStartup = true)

@@ -88,6 +88,7 @@ public class NewProjectWizardPanel implements WizardDescriptor.Panel<WizardDescr
     @Override
     public void readSettings(WizardDescriptor settings) {
         wizard = settings;
+        isValid();
     }
 
     @Override

@@ -11,8 +11,9 @@ import org.openide.loaders.MultiDataObject;
 import org.openide.loaders.MultiFileLoader;
 
 /**
- * A page of a project: its component xml, whose root element is page. Opening it shows the file
- * in an editor window; the designer reads what the new-project action sets here.
+ * A page of a project: its component xml, whose root element is page. Stand-in for the page
+ * designer: opening a page shows its xml in a plain text editor window, and what the new-project
+ * action sets here is kept for the designer.
  */
 @MIMEResolver.NamespaceRegistration(displayName = "UDW Page", mimeType = UdwPageDataObject.MIME_TYPE,
         elementName = "page", acceptedExtension = "xml", position = 100)

@@ -13,7 +13,7 @@ import org.openide.loaders.MultiFileLoader;
  * A tag table of a project: a .vm file. Opening it shows the file in an editor window.
  */
 @MIMEResolver.ExtensionRegistration(displayName = "UDW Tag Table", mimeType = UdwVmDataObject.MIME_TYPE,
-        extension = "vm", position = 100)
+        extension = "vm", position = 110)
 @DataObject.Registration(displayName = "UDW Tag Table", mimeType = UdwVmDataObject.MIME_TYPE,
         iconBase = "com/zenridor/common/images/Unknown.png", position = 100)
 public class UdwVmDataObject extends MultiDataObject {

@@ -5,7 +5,8 @@ import com.zenridor.core.filetype.vm.UdwVmDataObject;
 import org.openide.cookies.OpenCookie;
 
 /**
- * Opens the tag tables of a project, each in its own window.
+ * Opens the tag tables of a project, each in its own window. Stand-in for the tag table editor:
+ * the table opens in a plain text editor window.
  */
 public class UdwVariableTableService {
 
