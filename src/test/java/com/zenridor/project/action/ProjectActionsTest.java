@@ -30,6 +30,7 @@ import org.openide.filesystems.FileUtil;
 import org.openide.nodes.Children;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.Lookups;
 
 import static org.junit.Assert.*;
 
@@ -147,6 +148,22 @@ public class ProjectActionsTest {
         } finally {
             TestServices.confirm = true;
             LWEProjectEventDispatcher.getInstance().removePropertyChangeListener(listener);
+        }
+    }
+
+    @Test
+    public void closeThisProjectClosesItOnlyAfterTheConfirmation() throws Exception {
+        UDWProject project = TestServices.newProject(new File(tmp.getRoot(), "two"), "800*600");
+        try {
+            TestServices.confirm = false;
+            new CloseUDWProject().actionPerformed(Lookups.singleton(project));
+            assertTrue(OpenProjects.getDefault().isProjectOpen(project));
+
+            TestServices.confirm = true;
+            new CloseUDWProject().actionPerformed(Lookups.singleton(project));
+            assertFalse(OpenProjects.getDefault().isProjectOpen(project));
+        } finally {
+            TestServices.confirm = true;
         }
     }
 
