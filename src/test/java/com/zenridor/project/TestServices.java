@@ -3,8 +3,14 @@ package com.zenridor.project;
 import com.zenridor.core.project.UDWProject;
 import com.zenridor.project.action.NewUDWProject;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTextField;
 
 import org.netbeans.api.project.ProjectManager;
 import org.netbeans.junit.MockServices;
@@ -40,6 +46,21 @@ public class TestServices {
         new NewUDWProject().actionPerformed(new ActionEvent(TestServices.class, 0, "waitFinished"));
         OpenProjectList.OPENING_RP.post(() -> { }).waitFinished();
         return (UDWProject) ProjectManager.getDefault().findProject(FileUtil.toFileObject(dir));
+    }
+
+    /**
+     * The text fields of a dialog's component, in the order they were added.
+     */
+    public static List<JTextField> textFields(Component c) {
+        List<JTextField> found = new ArrayList<JTextField>();
+        if (c instanceof JTextField) {
+            found.add((JTextField) c);
+        } else if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                found.addAll(textFields(child));
+            }
+        }
+        return found;
     }
 
     public static class Dialogs extends DialogDisplayer {

@@ -30,12 +30,10 @@ public class UDWProject implements Project {
     public static final String NAV_PAGE_NODE_NAME = "nav";
 
     private final FileObject projectDirectory;
-    private final ProjectState state;
     private final Lookup lookup;
 
     public UDWProject(FileObject projectDirectory, ProjectState state) {
         this.projectDirectory = projectDirectory;
-        this.state = state;
         this.lookup = Lookups.fixed(this, new LogicalView());
     }
 

@@ -3,7 +3,6 @@ package com.zenridor.project.action;
 import com.zenridor.project.TestServices;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
@@ -30,22 +29,9 @@ public class RenamePageActionTest {
         TestServices.install();
     }
 
-    private static JTextField textField(Component c) {
-        if (c instanceof JTextField) {
-            return (JTextField) c;
-        }
-        for (Component child : ((Container) c).getComponents()) {
-            JTextField found = child instanceof Container ? textField(child) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void inputLineRefusesTheForbiddenCharactersAndEscape() {
-        JTextField field = textField((Component) new RenamePageAction.LEWInputLine("Name", "Rename").getMessage());
+        JTextField field = TestServices.textFields((Component) new RenamePageAction.LEWInputLine("Name", "Rename").getMessage()).get(0);
         for (char c : "\"/\\<>,.';\u001b".toCharArray()) {
             KeyEvent typed = new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
             for (KeyListener l : field.getKeyListeners()) {

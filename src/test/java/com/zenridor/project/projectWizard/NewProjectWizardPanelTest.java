@@ -1,9 +1,8 @@
 package com.zenridor.project.projectWizard;
 
-import java.awt.Component;
-import java.awt.Container;
+import com.zenridor.project.TestServices;
+
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTextField;
@@ -15,23 +14,12 @@ import static org.junit.Assert.*;
 
 public class NewProjectWizardPanelTest {
 
-    private static void textFields(Component c, List<JTextField> found) {
-        if (c instanceof JTextField) {
-            found.add((JTextField) c);
-        } else if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                textFields(child, found);
-            }
-        }
-    }
-
     @Test
     public void emptyNameKeepsFinishDisabledWithAMessageAndAnswersAreStored() {
         NewProjectWizardPanel panel = new NewProjectWizardPanel();
         WizardDescriptor wizard = new WizardDescriptor(new WizardDescriptor.Panel[]{panel});
         panel.readSettings(wizard);
-        List<JTextField> fields = new ArrayList<JTextField>();
-        textFields(panel.getComponent(), fields);
+        List<JTextField> fields = TestServices.textFields(panel.getComponent());
 
         fields.get(0).setText("   ");
         assertFalse(panel.isValid());
