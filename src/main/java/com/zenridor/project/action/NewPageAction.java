@@ -82,10 +82,8 @@ public class NewPageAction extends AbstractAction {
                File f=new File(path);
                // A failed write is only logged. The copied files remain and the steps below still
                // run.
-               try {
-                 FileWriter fileWriter= new FileWriter(f);
+               try (FileWriter fileWriter= new FileWriter(f)) {
                  fileWriter.write(content);
-                 fileWriter.close();
                } catch (IOException ex) {
                  Exceptions.printStackTrace(ex);
                  }

@@ -181,10 +181,13 @@ public class NewUDWProject extends AbstractLWEBasicAction {
                     } else {
                         filesToOpen.add(newDo);
                     }
+                }
                     // Last prepare final finishing work.
                     final Project lastProject = projectsToOpen.size() > 0 ? projectsToOpen.get(0) : null;
 
-                    OpenProjectList.getDefault().open(new Project[]{ lastProject }, false, true);
+                    if (lastProject != null) {
+                        OpenProjectList.getDefault().open(new Project[]{ lastProject }, false, true);
+                    }
 
                     // The projects tab is shown on the event thread. Selection and file opening
                     // are posted 500 ms later on the projects tab processor.
@@ -205,9 +208,8 @@ public class NewUDWProject extends AbstractLWEBasicAction {
                             }
                         }
                     }, 500);
-                }
-                ProjectUtilities.WaitCursor.hide();
             }
+            ProjectUtilities.WaitCursor.hide();
         }
     }
 
@@ -251,12 +253,11 @@ public class NewUDWProject extends AbstractLWEBasicAction {
         projectObj.setPages(pages);
         String content = ConverterUtil.convertToXml(projectObj);
          File f=new File(dirF.getPath()+File.separator+"project.udw");
-           try {
-             FileWriter fileWriter = new FileWriter(f);
+           try (FileWriter fileWriter = new FileWriter(f)) {
              fileWriter.write(content);
-             fileWriter.close();
            } catch (IOException ex) {
                  Exceptions.printStackTrace(ex);
+                 return resultSet;
                 }
        PageFileGenerator.getIncetence().generatPageHtmlByInit(dirF.getPath()+File.separator+TEMPLATEPAGEHTML, width, height);
        PageFileGenerator.getIncetence().generatNavHtml(dirF.getPath()+File.separator+TEMPLATENAVHTML, null);
@@ -265,6 +266,7 @@ public class NewUDWProject extends AbstractLWEBasicAction {
             dir = FileUtil.createFolder(dirF);
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
+            return resultSet;
         }
         // The result set starts with the project folder. It is followed by every page data object
         // except nav, each marked as newly created with the chosen resolution and working

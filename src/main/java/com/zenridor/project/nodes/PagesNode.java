@@ -118,10 +118,8 @@ public class PagesNode extends AbstractNode {
 
         //Write to XML
         File f = new File(project.getProjectDirectory().getPath() + File.separator + "project.udw");
-        try {
-            FileWriter fileWriter = new FileWriter(f);
+        try (FileWriter fileWriter = new FileWriter(f)) {
             fileWriter.write(content);
-            fileWriter.close();
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
         }
