@@ -17,7 +17,7 @@ public class UdwUtils {
     /**
      * Copies everything in the source folder into the target folder; a failure is reported.
      */
-    public static void copyDirectiory(File source, File target) {
+    public static void copyDirectory(File source, File target) {
         try {
             FileUtils.copyDirectory(source, target);
         } catch (IOException ex) {

@@ -24,7 +24,7 @@ public class LWEProjectEventDispatcher {
         support.removePropertyChangeListener(listener);
     }
 
-    public void firProjectEvent(LWEProjectEventType type) {
+    public void fireProjectEvent(LWEProjectEventType type) {
         support.firePropertyChange("projectEvent", null, type);
     }
 }

@@ -17,14 +17,14 @@ public class PageFileGenerator {
 
     private static final PageFileGenerator INSTANCE = new PageFileGenerator();
 
-    public static PageFileGenerator getIncetence() {
+    public static PageFileGenerator getInstance() {
         return INSTANCE;
     }
 
     /**
      * Writes an empty page of width x height pixels to path.
      */
-    public void generatPageHtmlByInit(String path, int width, int height) {
+    public void generatePageHtmlByInit(String path, int width, int height) {
         write(path, "<div id=\"page\" style=\"position:relative;width:" + width + "px;height:" + height
                 + "px\"></div>");
     }
@@ -32,7 +32,7 @@ public class PageFileGenerator {
     /**
      * Writes the nav page to path, with a link to each page given; null gives an empty nav.
      */
-    public void generatNavHtml(String path, List<TPage> pages) {
+    public void generateNavHtml(String path, List<TPage> pages) {
         StringBuilder links = new StringBuilder();
         if (pages != null) {
             for (TPage page : pages) {

@@ -41,7 +41,7 @@ public final class CloseLWEProjectAction extends AbstractContextProjectAction {
             // Tag reference maps are cleared after the projects close, and listeners get CLOSE
             // only after both steps.
             VmReference.getInstance().cleanTagRefMaps();
-            LWEProjectEventDispatcher.getInstance().firProjectEvent(LWEProjectEventType.CLOSE);
+            LWEProjectEventDispatcher.getInstance().fireProjectEvent(LWEProjectEventType.CLOSE);
         }
     }
 

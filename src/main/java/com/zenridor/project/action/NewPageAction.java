@@ -54,18 +54,18 @@ public class NewPageAction extends AbstractAction {
             
             File file=new File(path);
             String content=FileUtils.readFileToString(file);
-            TProjectObj projectObj= (TProjectObj)ConverterUtil.converyToJavaBean(content, TProjectObj.class);
+            TProjectObj projectObj= (TProjectObj)ConverterUtil.convertToJavaBean(content, TProjectObj.class);
             // If project.udw does not convert to a project object, no file is created and nothing
             // changes.
             if(null!=projectObj){
                 //create html
-              FileObject orignalHtmlFileObj = FileUtil.createData(UdwLocalFileSystem.SAMPLE_HTML);
+              FileObject originalHtmlFileObj = FileUtil.createData(UdwLocalFileSystem.SAMPLE_HTML);
               // Both copies take the same page name and keep their source extensions, so the two
               // files differ only by extension.
-              FileUtil.copyFile(orignalHtmlFileObj, project.getProjectDirectory(), pageName);
+              FileUtil.copyFile(originalHtmlFileObj, project.getProjectDirectory(), pageName);
               //create xml
-              FileObject orignalCompFileObj = FileUtil.createData(UdwLocalFileSystem.SAMPLE_COMP);
-              FileObject compFileObj = FileUtil.copyFile(orignalCompFileObj, project.getProjectDirectory(), pageName);
+              FileObject originalCompFileObj = FileUtil.createData(UdwLocalFileSystem.SAMPLE_COMP);
+              FileObject compFileObj = FileUtil.copyFile(originalCompFileObj, project.getProjectDirectory(), pageName);
             
              // Width and height are stored as strings and parsed below. A non-numeric value throws
              // NumberFormatException, which the IOException handler does not catch.
@@ -89,7 +89,7 @@ public class NewPageAction extends AbstractAction {
                  }
               
             //generate page.htm
-             PageFileGenerator.getIncetence().generatPageHtmlByInit(project.getProjectDirectory().getPath() + File.separator+ pageName+RUNTIMEFILEEXT, Integer.parseInt(width), Integer.parseInt(height));
+             PageFileGenerator.getInstance().generatePageHtmlByInit(project.getProjectDirectory().getPath() + File.separator+ pageName+RUNTIMEFILEEXT, Integer.parseInt(width), Integer.parseInt(height));
              UdwUtils.initPageXmlFile(Integer.parseInt(width), Integer.parseInt(height), compFileObj.getPath());
             //open Udw Designer of Page  
               UdwPageDataObject obj = (UdwPageDataObject) DataObject.find(compFileObj);

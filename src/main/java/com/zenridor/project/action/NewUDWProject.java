@@ -225,7 +225,7 @@ public class NewUDWProject extends AbstractLWEBasicAction {
         String resolution = (String) wiz.getProperty("resolution");
         // mkdirs creates any missing parent folders before the template is copied in.
         dirF.mkdirs();
-        UdwUtils.copyDirectiory(UdwLocalFileSystem.TEMPLATE_FOLDER,dirF);
+        UdwUtils.copyDirectory(UdwLocalFileSystem.TEMPLATE_FOLDER,dirF);
         
         int width = getPageWidthFromResolution(resolution);
         int height = getPageHeightFromResolution(resolution);
@@ -259,8 +259,8 @@ public class NewUDWProject extends AbstractLWEBasicAction {
                  Exceptions.printStackTrace(ex);
                  return resultSet;
                 }
-       PageFileGenerator.getIncetence().generatPageHtmlByInit(dirF.getPath()+File.separator+TEMPLATEPAGEHTML, width, height);
-       PageFileGenerator.getIncetence().generatNavHtml(dirF.getPath()+File.separator+TEMPLATENAVHTML, null);
+       PageFileGenerator.getInstance().generatePageHtmlByInit(dirF.getPath()+File.separator+TEMPLATEPAGEHTML, width, height);
+       PageFileGenerator.getInstance().generateNavHtml(dirF.getPath()+File.separator+TEMPLATENAVHTML, null);
         FileObject dir = null;
         try {
             dir = FileUtil.createFolder(dirF);

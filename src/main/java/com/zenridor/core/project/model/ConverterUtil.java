@@ -23,7 +23,7 @@ public class ConverterUtil {
      * Returns the bean that the text holds, or null when the text does not hold a bean of that
      * class.
      */
-    public static Object converyToJavaBean(String xml, Class<?> beanClass) {
+    public static Object convertToJavaBean(String xml, Class<?> beanClass) {
         XMLDecoder decoder = new XMLDecoder(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
                 null, e -> { }, beanClass.getClassLoader());
         try {
