@@ -277,14 +277,14 @@ public class NewUDWProject extends AbstractLWEBasicAction {
         if(null!=children && children.length>0){
             for(int i=0; i<children.length; i++){
                 if(children[i] instanceof UdwPageDataObject){
-                    UdwPageDataObject vmDataObject=(UdwPageDataObject)children[i];
-                    if(vmDataObject.getName().equals("nav")){
+                    UdwPageDataObject pageDataObject=(UdwPageDataObject)children[i];
+                    if(pageDataObject.getName().equals("nav")){
                         continue;
                     }
-                    vmDataObject.setNewCreated(true);
-                    vmDataObject.setResolution(resolution);
-                    vmDataObject.setWorkingDir(dirF);
-                    resultSet.add(vmDataObject);
+                    pageDataObject.setNewCreated(true);
+                    pageDataObject.setResolution(resolution);
+                    pageDataObject.setWorkingDir(dirF);
+                    resultSet.add(pageDataObject);
                 }
             }
         }

@@ -36,14 +36,14 @@ public class OpenVMNodeAction extends CookieAction {
 
         // Only the first node is used, since mode() allows exactly one. A node without a
         // UdwVmDataObject in its lookup does nothing.
-        final UdwVmDataObject page = activatedNodes[0].getLookup().lookup(UdwVmDataObject.class);
+        final UdwVmDataObject vmDataObject = activatedNodes[0].getLookup().lookup(UdwVmDataObject.class);
 
-        if (page != null) {
+        if (vmDataObject != null) {
             // The open is queued on the event thread and runs after this action returns.
             SwingUtilities.invokeLater(new Runnable() {
 
                 public void run() {
-                    UdwVariableTableService.getDefault().open(page);
+                    UdwVariableTableService.getDefault().open(vmDataObject);
                 }
             });
         }

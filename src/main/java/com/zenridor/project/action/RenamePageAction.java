@@ -36,7 +36,7 @@ public class RenamePageAction extends RenameAction {
                 return;
             }
             
-            LEWInputLine dlg = new LEWInputLine(NbBundle.getMessage(RenameAction.class, "CTL_RenameLabel"), NbBundle.getMessage(RenameAction.class, "CTL_RenameTitle"));
+            LWEInputLine dlg = new LWEInputLine(NbBundle.getMessage(RenameAction.class, "CTL_RenameLabel"), NbBundle.getMessage(RenameAction.class, "CTL_RenameTitle"));
             dlg.setInputText(n.getDisplayName());
             // Only OK renames the node. Cancel or close leaves it unchanged, and an empty name is
             // ignored.
@@ -67,7 +67,7 @@ public class RenamePageAction extends RenameAction {
      * Input line whose text field swallows the typed characters listed below, so they never appear
      * in it. Only typing is filtered; pasted text does not pass through keyTyped.
      */
-    public static class LEWInputLine extends NotifyDescriptor.InputLine {
+    public static class LWEInputLine extends NotifyDescriptor.InputLine {
 
         private KeyListener keyListener = new KeyAdapter() {
 
@@ -107,7 +107,7 @@ public class RenamePageAction extends RenameAction {
             }
         };
 
-        public LEWInputLine(String text, String title) {
+        public LWEInputLine(String text, String title) {
             super(text, title);
             // One listener is added to each dialog's text field.
             textField.addKeyListener(keyListener);

@@ -75,11 +75,11 @@ public class ItemNodeFactory implements NodeFactory {
                 if (dataobjects != null && dataobjects.length > 0) {
                     for (int i = 0; i < dataobjects.length; i++) {
                         if (dataobjects[i] instanceof UdwPageDataObject) {
-                            UdwPageDataObject vmDataObject = (UdwPageDataObject) dataobjects[i];
+                            UdwPageDataObject pageDataObject = (UdwPageDataObject) dataobjects[i];
                             // PageNodeFactory drops the same prefix, so each page is listed in
                             // exactly one place.
-                            if (vmDataObject.getName().startsWith("nav")) {
-                                result.add(vmDataObject.getNodeDelegate());
+                            if (pageDataObject.getName().startsWith("nav")) {
+                                result.add(pageDataObject.getNodeDelegate());
                             }
                         }
                     }

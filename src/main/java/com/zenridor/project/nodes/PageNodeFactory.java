@@ -43,15 +43,15 @@ public class PageNodeFactory extends ChildFactory<FileObject> {
             if (children != null && children.length > 0) {
                 for (int i = 0; i < children.length; i++) {
                     if (children[i] instanceof UdwPageDataObject) {
-                        UdwPageDataObject vmDataObject = (UdwPageDataObject) children[i];
-                        if (!vmDataObject.getName().startsWith("nav")) {
+                        UdwPageDataObject pageDataObject = (UdwPageDataObject) children[i];
+                        if (!pageDataObject.getName().startsWith("nav")) {
                             // main goes to index 0 so it is listed first. The other pages keep the
                             // folder order.
-                            if (vmDataObject.getName().equals("main")) {
-                                nodeList.add(0, new FilterNode(vmDataObject.getNodeDelegate()));
+                            if (pageDataObject.getName().equals("main")) {
+                                nodeList.add(0, new FilterNode(pageDataObject.getNodeDelegate()));
                             }
                             else {
-                                nodeList.add(new FilterNode(vmDataObject.getNodeDelegate()));
+                                nodeList.add(new FilterNode(pageDataObject.getNodeDelegate()));
                             }
                         }
                         

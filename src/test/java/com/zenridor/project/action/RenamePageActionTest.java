@@ -31,7 +31,7 @@ public class RenamePageActionTest {
 
     @Test
     public void inputLineRefusesTheForbiddenCharactersAndEscape() {
-        JTextField field = TestServices.textFields((Component) new RenamePageAction.LEWInputLine("Name", "Rename").getMessage()).get(0);
+        JTextField field = TestServices.textFields((Component) new RenamePageAction.LWEInputLine("Name", "Rename").getMessage()).get(0);
         for (char c : "\"/\\<>,.';\u001b".toCharArray()) {
             KeyEvent typed = new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
             for (KeyListener l : field.getKeyListeners()) {
