@@ -46,11 +46,8 @@ public class UDWProjectFactory implements ProjectFactory {
             throws IOException {
         // Returns null for a folder that is not a project, which tells the project system this
         // factory does not claim it.
-        Project project =
-                isProject(projectDirectory) ? new UDWProject(projectDirectory, state)
+        return isProject(projectDirectory) ? new UDWProject(projectDirectory, state)
                 : null;
-
-        return project;
     }
 
     /**

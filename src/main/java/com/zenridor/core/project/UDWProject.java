@@ -53,7 +53,7 @@ public class UDWProject implements Project {
     public TProjectObj getProjectInfoObject() {
         FileObject file = projectDirectory.getFileObject("project.udw");
         try {
-            return file == null ? null : (TProjectObj) ConverterUtil.convertToJavaBean(file.asText("UTF-8"), TProjectObj.class);
+            return file == null ? null : ConverterUtil.convertToJavaBean(file.asText("UTF-8"), TProjectObj.class);
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
             return null;

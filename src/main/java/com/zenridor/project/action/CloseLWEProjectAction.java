@@ -52,13 +52,11 @@ public final class CloseLWEProjectAction extends AbstractContextProjectAction {
 
     @Override
     protected String getDisplayName() {
-        String downloadName = LWEI18N.getInstance().getProperty("i18n.action.closelweproject.displayname", "Close Project");
-        return downloadName;
+        return LWEI18N.getInstance().getProperty("i18n.action.closelweproject.displayname", "Close Project");
     }
 
     @Override
     protected Icon getIcon() {
-        Icon icon = LWEImageUtils.getCompanyScaleIcon("CloseProject", "png", "Unknown.png");
-        return icon;
+        return LWEImageUtils.getCompanyScaleIcon("CloseProject", "png", "Unknown.png");
     }
 }

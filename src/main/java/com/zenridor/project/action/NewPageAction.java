@@ -54,7 +54,7 @@ public class NewPageAction extends AbstractAction {
             
             File file=new File(path);
             String content=FileUtils.readFileToString(file);
-            TProjectObj projectObj= (TProjectObj)ConverterUtil.convertToJavaBean(content, TProjectObj.class);
+            TProjectObj projectObj= ConverterUtil.convertToJavaBean(content, TProjectObj.class);
             // If project.udw does not convert to a project object, no file is created and nothing
             // changes.
             if(null!=projectObj){
@@ -79,10 +79,9 @@ public class NewPageAction extends AbstractAction {
               // The whole page list is written back, with the new page appended last.
               pages.add(page);
               content=ConverterUtil.convertToXml(projectObj);
-               File f=new File(path);
                // A failed write is only logged. The copied files remain and the steps below still
                // run.
-               try (FileWriter fileWriter= new FileWriter(f)) {
+               try (FileWriter fileWriter= new FileWriter(file)) {
                  fileWriter.write(content);
                } catch (IOException ex) {
                  Exceptions.printStackTrace(ex);
@@ -93,7 +92,7 @@ public class NewPageAction extends AbstractAction {
              UdwUtils.initPageXmlFile(Integer.parseInt(width), Integer.parseInt(height), compFileObj.getPath());
             //open Udw Designer of Page  
               UdwPageDataObject obj = (UdwPageDataObject) DataObject.find(compFileObj);
-                OpenCookie cookie = (OpenCookie) obj.getCookie(OpenCookie.class);
+                OpenCookie cookie = obj.getCookie(OpenCookie.class);
                 cookie.open();
                 node.getChildren().add(new Node[]{obj.getNodeDelegate()});
             }  

@@ -299,10 +299,8 @@ public class NewUDWProject extends AbstractLWEBasicAction {
      * The name is the last segment of the absolute path. Example: /work/demo gives demo.
      */
     private String getProjectName(File projectDir) {
-        String projectName = "";
         String projectPath = projectDir.getAbsolutePath();
-        projectName = projectPath.substring(projectPath.lastIndexOf(File.separator) + 1);
-        return projectName;
+        return projectPath.substring(projectPath.lastIndexOf(File.separator) + 1);
     }
     /**
      * Width is the part before the first '*' and height the part after it, so 800*600 gives 800
@@ -321,7 +319,6 @@ public class NewUDWProject extends AbstractLWEBasicAction {
 
     @Override
     protected Icon getIcon() {
-        Icon icon = LWEImageUtils.getCompanyScaleIcon("New", "png", "Unknown.png");
-        return icon;
+        return LWEImageUtils.getCompanyScaleIcon("New", "png", "Unknown.png");
     }
 }

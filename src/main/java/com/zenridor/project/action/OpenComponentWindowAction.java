@@ -73,7 +73,7 @@ public class OpenComponentWindowAction extends AbstractContextProjectAction {
             if (fo.getName().contains(actionName)) {
                 try {
                     DataObject dob = DataObject.find(fo);
-                    InstanceCookie ic = (InstanceCookie) dob.getLookup().lookup(InstanceCookie.class);
+                    InstanceCookie ic = dob.getLookup().lookup(InstanceCookie.class);
                     if (ic == null) {
                         continue;
                     }
@@ -94,8 +94,7 @@ public class OpenComponentWindowAction extends AbstractContextProjectAction {
 
     @Override
     protected String getDisplayName() {
-        String downloadName = LWEI18N.getInstance().getProperty("i18n.window.displayname.component", "Component");
-        return downloadName;
+        return LWEI18N.getInstance().getProperty("i18n.window.displayname.component", "Component");
     }
 
     @Override

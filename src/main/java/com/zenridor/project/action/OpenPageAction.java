@@ -43,7 +43,7 @@ public class OpenPageAction extends CookieAction {
             return;
         }
         // Nodes whose data object is not a UdwPageDataObject are ignored.
-        final UdwPageDataObject page = (UdwPageDataObject) activatedNodes[0].getLookup().lookup(UdwPageDataObject.class);
+        final UdwPageDataObject page = activatedNodes[0].getLookup().lookup(UdwPageDataObject.class);
         if (page != null) {
             // Opening is deferred to the event thread, and the start page is closed first when any
             // project is open.
@@ -51,7 +51,7 @@ public class OpenPageAction extends CookieAction {
                 @Override
                 public void run() {
                     closeStartTopComponent();
-                    OpenCookie openpage = (OpenCookie) page.getCookie(OpenCookie.class);
+                    OpenCookie openpage = page.getCookie(OpenCookie.class);
                     openpage.open();
                 }
             });

@@ -50,12 +50,11 @@ public class OpenProjectWindowAction extends AbstractContextProjectAction {
 
     @Override
     protected String getDisplayName() {
-        String downloadName = LWEI18N.getInstance().getProperty("i18n.window.displayname.project", "Project");
-        return downloadName;
+        return LWEI18N.getInstance().getProperty("i18n.window.displayname.project", "Project");
     }
 
     @Override
-    protected javax.swing.Icon getIcon() {
+    protected Icon getIcon() {
         return null;
     }
 

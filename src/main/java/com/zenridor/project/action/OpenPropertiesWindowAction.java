@@ -50,12 +50,11 @@ public class OpenPropertiesWindowAction extends AbstractContextProjectAction {
 
     @Override
     protected String getDisplayName() {
-        String downloadName = LWEI18N.getInstance().getProperty("i18n.window.displayname.properties", "Properties");
-        return downloadName;
+        return LWEI18N.getInstance().getProperty("i18n.window.displayname.properties", "Properties");
     }
 
     @Override
-    protected javax.swing.Icon getIcon() {
+    protected Icon getIcon() {
         return null;
     }
 

@@ -50,12 +50,11 @@ public class OpenStartpageAction extends AbstractContextProjectAction {
 
     @Override
     protected String getDisplayName() {
-        String downloadName = LWEI18N.getInstance().getProperty("i18n.topComponent.startpage.name", "StartPage");
-        return downloadName;
+        return LWEI18N.getInstance().getProperty("i18n.topComponent.startpage.name", "StartPage");
     }
 
     @Override
-    protected javax.swing.Icon getIcon() {
+    protected Icon getIcon() {
         return null;
     }
 

@@ -61,7 +61,7 @@ public class UDWProjectChooserAccessory extends ProjectChooserAccessory {
             if (!projects.isEmpty()) {
                 chooser.changeToParentDirectory();
                 chooser.cancelSelection();
-                OpenUDWProject.openProject(projectDirs, (JFileChooser)chooser);
+                OpenUDWProject.openProject(projectDirs, chooser);
                 return;
             }
         }

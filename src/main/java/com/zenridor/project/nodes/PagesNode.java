@@ -15,8 +15,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import javax.swing.Action;
-import javax.swing.Icon;
-import javax.swing.ImageIcon;
 
 import org.openide.nodes.AbstractNode;
 import org.openide.nodes.Children;
@@ -49,9 +47,7 @@ public class PagesNode extends AbstractNode {
     }
 
     public Image getIcon(int type) {
-        // The cast assumes the helper returns an ImageIcon.
-        Icon icon = LWEImageUtils.getCompanyScaleIcon("pages", "png", "Unknown.png");
-        return ((ImageIcon) icon).getImage();
+        return LWEImageUtils.getCompanyScaleIcon("pages", "png", "Unknown.png").getImage();
     }
 
     @Override
@@ -68,7 +64,7 @@ public class PagesNode extends AbstractNode {
     }
     
     @Override
-    protected org.openide.nodes.Sheet createSheet() {
+    protected Sheet createSheet() {
         Sheet sheet = new Sheet();
         Sheet.Set set = Sheet.createPropertiesSet();
         try {

@@ -5,9 +5,6 @@ import com.zenridor.common.LWEImageUtils;
 
 import java.awt.Image;
 
-import javax.swing.Icon;
-import javax.swing.ImageIcon;
-
 import org.openide.nodes.AbstractNode;
 import org.openide.nodes.Children;
 import org.openide.nodes.Sheet;
@@ -28,9 +25,8 @@ public class TagsNode extends AbstractNode {
     }
 
     public Image getIcon(int type) {
-        // The cast assumes the helper returns an ImageIcon. The opened icon is the same image.
-        Icon icon = LWEImageUtils.getCompanyScaleIcon("tag", "png", "Unknown.png");
-        return ((ImageIcon) icon).getImage();
+        // The opened icon is the same image.
+        return LWEImageUtils.getCompanyScaleIcon("tag", "png", "Unknown.png").getImage();
     }
     
     @Override
@@ -39,7 +35,7 @@ public class TagsNode extends AbstractNode {
     }
 
     @Override
-    protected org.openide.nodes.Sheet createSheet() {
+    protected Sheet createSheet() {
         Sheet sheet = new Sheet();
         Sheet.Set set = Sheet.createPropertiesSet();
         sheet.put(set);

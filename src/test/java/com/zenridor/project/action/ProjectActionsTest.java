@@ -46,7 +46,7 @@ public class ProjectActionsTest {
 
     private static TProjectObj read(File dir) throws Exception {
         String xml = new String(Files.readAllBytes(new File(dir, "project.udw").toPath()), StandardCharsets.UTF_8);
-        return (TProjectObj) ConverterUtil.convertToJavaBean(xml, TProjectObj.class);
+        return ConverterUtil.convertToJavaBean(xml, TProjectObj.class);
     }
 
     private static List<String> pageNames(TProjectObj project) {

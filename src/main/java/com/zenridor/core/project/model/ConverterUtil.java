@@ -23,12 +23,12 @@ public class ConverterUtil {
      * Returns the bean that the text holds, or null when the text does not hold a bean of that
      * class.
      */
-    public static Object convertToJavaBean(String xml, Class<?> beanClass) {
+    public static <T> T convertToJavaBean(String xml, Class<T> beanClass) {
         XMLDecoder decoder = new XMLDecoder(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
                 null, e -> { }, beanClass.getClassLoader());
         try {
             Object bean = decoder.readObject();
-            return beanClass.isInstance(bean) ? bean : null;
+            return beanClass.isInstance(bean) ? beanClass.cast(bean) : null;
         } catch (RuntimeException e) {
             return null;
         } finally {
