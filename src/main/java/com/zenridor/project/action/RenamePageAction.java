@@ -97,7 +97,7 @@ public class RenamePageAction extends RenameAction {
                     case '\'':
                         e.consume();
                         break;
-                    case 27:
+                    case KeyEvent.VK_ESCAPE:
                         e.consume();
                         break;
                     case ';':
